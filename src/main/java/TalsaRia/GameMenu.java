@@ -181,7 +181,7 @@ class GameMenu extends Canvas implements Runnable {
             mainmenu2 = Image.createImage("/mainmenu.png");
             leftarrow2 = Image.createImage("/leftarrow.png");
             rightarrow2 = Image.createImage("/rightarrow.png");
-            continueimg2 = Image.createImage("continue.png");
+            continueimg2 = Image.createImage("/continue.png");
             keypadbutton_img2 = Image.createImage("/keypadbutton.png");
             bigfont2 = Image.createImage("/bigfont.png");
             keypadbuttonselect_img2 = Image.createImage("/keypadbuttonselect.png");
@@ -695,8 +695,6 @@ class GameMenu extends Canvas implements Runnable {
     }
 
     public void key_press_up() {
-        // Navigating forces Option.soundonoff on before the sound plays.
-        Option.soundonoff = true;
         sound_op.playsound();
         arrowpositon--;
         // Wraps from 1 to 4. From 0 (no selection) it also lands on 4.
@@ -708,7 +706,6 @@ class GameMenu extends Canvas implements Runnable {
     }
 
     public void key_press_down() {
-        Option.soundonoff = true;
         sound_op.playsound();
 
         // Wraps from 4 to 1. From 0 the first DOWN selects row 1.

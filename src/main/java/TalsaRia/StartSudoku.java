@@ -43,7 +43,7 @@ public class StartSudoku extends Canvas implements Runnable {
   private RecordStore rs = null;
   public boolean isa = true;
   String sutiem_str;
-  private static int wincall = 1;
+  private int wincall = 1;
   private static int notwincall = 1;
   Pixle1 getpix = new Pixle1();
   int[] storepix = new int[4];
@@ -1053,8 +1053,7 @@ public class StartSudoku extends Canvas implements Runnable {
       }
     } else {
       if (wincheck == true) {
-        // wincall is static and only incremented here, so the best-time check and save run at most
-        // once per process.
+        // wincall is only incremented here, so the best-time check and save run once per game.
         if (wincall == 1) {
           // A time is saved when no record exists yet or when it is lower than minsec, the last
           // record read.
