@@ -61,7 +61,7 @@ public class GameEndTest {
         press(Canvas.FIRE);
         press(Canvas.FIRE);
         StartSudoku first = (StartSudoku) current();
-        fillBoard(first, false, 2);
+        fillBoard(first, false, 3);
         waitFor("Level complete", () -> first.app_state == StartSudoku.APP_SUDOKU_WIN);
         String firstTime = first.sutime + "";
         waitFor("the first time to be saved", () -> firstTime.equals(Emu.savedBestTime()));
