@@ -5,13 +5,10 @@ import static TalsaRia.Emu.key;
 import static TalsaRia.Emu.press;
 import static TalsaRia.Emu.touch;
 import static TalsaRia.Emu.waitFor;
-import static TalsaRia.JobsTest.glyphs;
-import static TalsaRia.JobsTest.glyphsAt;
+import static TalsaRia.JobsTest.assertTimeDrawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-
-import java.util.Arrays;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -66,8 +63,7 @@ public class GameEndTest {
         String firstTime = first.sutime + "";
         waitFor("the first time to be saved", () -> firstTime.equals(Emu.savedBestTime()));
         int[] frame = Emu.frame(first, first::drawarrow);
-        assertEquals("the time taken", Arrays.toString(glyphs(TimerSudoku.toTime(first.sutime))),
-                Arrays.toString(glyphsAt(frame, 200, 75, 90, 107, 117, 136)));
+        assertTimeDrawn("the time taken", TimerSudoku.toTime(first.sutime), frame, 200, 75, 90, 107, 117, 136);
 
         press(Canvas.FIRE);
         StartSudoku second = (StartSudoku) current();
@@ -85,8 +81,8 @@ public class GameEndTest {
         press(Canvas.FIRE);
         HighScore best = (HighScore) current();
         frame = Emu.frame(best, best::drawarrow);
-        assertEquals("Best Time shows the faster win", Arrays.toString(glyphs(TimerSudoku.toTime(second.sutime))),
-                Arrays.toString(glyphsAt(frame, 150, 66, 83, 100, 110, 128)));
+        assertTimeDrawn("Best Time shows the faster win", TimerSudoku.toTime(second.sutime), frame, 150, 66, 83, 100, 110,
+                128);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static TalsaRia.Emu.key;
 import static TalsaRia.Emu.press;
 import static TalsaRia.Emu.touch;
 import static TalsaRia.Emu.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -215,22 +216,18 @@ public class JobsTest {
         assertEquals("the x button empties the cell", 0, game.game_temp_array[empty[0]][empty[1]]);
     }
 
-    /** The bigfont glyph of each character of a toTime text: digit d is d-1, 0 is 11, m the separator 9. */
-    static int[] glyphs(String time) {
-        int[] g = new int[time.length()];
-        for (int i = 0; i < g.length; i++) {
-            char c = time.charAt(i);
-            g[i] = c == 'm' ? 9 : c == '0' ? 11 : c - '1';
-        }
-        return g;
-    }
-
-    static int[] glyphsAt(int[] frame, int y, int... xs) {
-        int[] g = new int[xs.length];
+    /**
+     * Asserts the frame shows the toTime text with its characters' top-left corners at xs on row
+     * y, in bigfont: digit d is glyph d-1, 0 is glyph 11 and the m the separator, glyph 9.
+     */
+    static void assertTimeDrawn(String message, String time, int[] frame, int y, int... xs) {
+        int[] expected = new int[xs.length], drawn = new int[xs.length];
         for (int i = 0; i < xs.length; i++) {
-            g[i] = Emu.glyphAt(frame, xs[i], y);
+            char c = time.charAt(i);
+            expected[i] = c == 'm' ? 9 : c == '0' ? 11 : c - '1';
+            drawn[i] = Emu.glyphAt(frame, xs[i], y);
         }
-        return g;
+        assertArrayEquals(message + " " + time, expected, drawn);
     }
 
     @Test
@@ -243,9 +240,7 @@ public class JobsTest {
             seconds = game.sutime;
             frame = Emu.frame(game, () -> { });
         } while (seconds != game.sutime);
-        assertEquals(TimerSudoku.toTime(seconds),
-                java.util.Arrays.toString(glyphs(TimerSudoku.toTime(seconds))),
-                java.util.Arrays.toString(glyphsAt(frame, 40, 33, 50, 70, 78, 95)));
+        assertTimeDrawn("the clock", TimerSudoku.toTime(seconds), frame, 40, 33, 50, 70, 78, 95);
         assertEquals("the game counter", 10, Emu.glyphAt(frame, 170, 40));
         assertEquals(StartSudoku.level_play_count_11, Emu.glyphAt(frame, 195, 40));
     }
@@ -257,8 +252,7 @@ public class JobsTest {
         press(Canvas.FIRE);
         HighScore best = (HighScore) current();
         int[] frame = Emu.frame(best, best::drawarrow);
-        assertEquals("no time saved yet", java.util.Arrays.toString(glyphs("00m00")),
-                java.util.Arrays.toString(glyphsAt(frame, 150, 66, 83, 100, 110, 128)));
+        assertTimeDrawn("no time saved yet", "00m00", frame, 150, 66, 83, 100, 110, 128);
         press(Canvas.FIRE);
         assertEquals(GameMenu.APP_MENU_MAIN, ((GameMenu) current()).app_state);
 

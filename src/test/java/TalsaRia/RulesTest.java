@@ -76,12 +76,16 @@ public class RulesTest {
         }
     }
 
-    @Test
-    public void checkResultWantsTheExactSolution() {
-        StartSudoku game = new StartSudoku(0);
+    static void typeSolution(StartSudoku game) {
         for (int x = 0; x < 9; x++) {
             game.game_temp_array[x] = game.game_array[x].clone();
         }
+    }
+
+    @Test
+    public void checkResultWantsTheExactSolution() {
+        StartSudoku game = new StartSudoku(0);
+        typeSolution(game);
         assertTrue(game.checkResult());
         for (int x = 0; x < 9; x++) {
             for (int y = 0; y < 9; y++) {
@@ -90,9 +94,7 @@ public class RulesTest {
             }
         }
         assertFalse("another valid Sudoku", game.checkResult());
-        for (int x = 0; x < 9; x++) {
-            game.game_temp_array[x] = game.game_array[x].clone();
-        }
+        typeSolution(game);
         game.game_temp_array[8][8] = game.game_array[8][8] % 9 + 1;
         assertFalse("one wrong cell", game.checkResult());
     }
