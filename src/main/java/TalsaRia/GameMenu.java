@@ -190,6 +190,7 @@ class GameMenu extends Canvas implements Runnable {
             mobilescreen_width = (this.getWidth() / 2) - splash.getWidth() / 2;
             mobilescreen_hight = (getHeight() / 2) - splash.getHeight() / 2;
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -476,7 +477,7 @@ class GameMenu extends Canvas implements Runnable {
 
                     break;
                 case APP_SUB_MENU:
-                    if (((check_touch(x, y, (mobilescreen_width + menubg.getWidth() / 2 - newgame.getWidth() / 2), (mobilescreen_hight + pixelpos[0] - 20), easy.getWidth(), (easy.getHeight() + easy.getHeight() / 2))))) {
+                    if (((check_touch(x, y, (mobilescreen_width + menubg.getWidth() / 2 - easy.getWidth() / 2), (mobilescreen_hight + pixelpos[0] - 20), easy.getWidth(), (easy.getHeight() + easy.getHeight() / 2))))) {
                         sound_play();
                         drawarrow();
                         arrowpositon = 1;

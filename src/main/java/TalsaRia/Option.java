@@ -57,6 +57,7 @@ public class Option extends Canvas implements Runnable {
             mobilescreen_width = getWidth() / 2 - popupbg.getWidth() / 2;
             mobilescreen_hight = getHeight() / 2 - popupbg.getHeight() / 2;
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -123,18 +124,18 @@ public class Option extends Canvas implements Runnable {
     }
 
     public void pointerPressed(int x1, int y1) {
-        // These hit boxes start at the screen's centre x and extend one image width to the right,
-        // beginning 15 px above the on row and 10 px above the off row.
-        if (check_touch(x1, y1, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 85), soundon.getWidth(), soundon.getHeight() + soundon.getHeight() / 2)) {
+        // These hit boxes are one image width wide, centred like the buttons, and begin 15 px
+        // above the on row and 10 px above the off row.
+        if (check_touch(x1, y1, getWidth() / 2 - soundon.getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 85), soundon.getWidth(), soundon.getHeight() + soundon.getHeight() / 2)) {
             System.out.println("sound on");
             arrowpositon = 1;
             drawarrow();
-            playsound();
             soundonoff = true;
+            playsound();
         }
         // These checks are independent ifs, so a point inside overlapping boxes triggers each of
         // them.
-        if (check_touch(x1, y1, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 130), soundoff.getWidth(), soundoff.getHeight() + soundoff.getHeight() / 2)) {
+        if (check_touch(x1, y1, getWidth() / 2 - soundoff.getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 130), soundoff.getWidth(), soundoff.getHeight() + soundoff.getHeight() / 2)) {
 
             System.out.println("sound off");
             arrowpositon = 2;
@@ -151,11 +152,15 @@ public class Option extends Canvas implements Runnable {
     }
 
     /**
-     * A new player is created on every call, and only while sound is on.
+     * A new player is created on every call, and only while sound is on; the previous one is
+     * closed first.
      */
     public void playsound() {
         try {
             if (soundonoff == true) {
+                if (midiPlayer != null) {
+                    midiPlayer.close();
+                }
                 midiPlayer = Manager.createPlayer(getClass().getResourceAsStream("/sine.mid"), "audio/midi");
                 midiPlayer.start();
                 midiPlayer.setLoopCount(1);
@@ -167,11 +172,14 @@ public class Option extends Canvas implements Runnable {
 
     /**
      * A loop count of -1 repeats the gameplay music indefinitely. It needs both the global sound
-     * flag and gameplaysound_check.
+     * flag and gameplaysound_check. The previous gameplay player is closed first.
      */
     public void gameplaysound() {
         try {
             if (soundonoff == true && gameplaysound_check == true) {
+                if (midiplayer_gameplay != null) {
+                    midiplayer_gameplay.close();
+                }
                 midiplayer_gameplay = Manager.createPlayer(getClass().getResourceAsStream("/lady_gaga-poker_face(1).mid"), "audio/midi");
                 midiplayer_gameplay.setLoopCount(-1);
                 midiplayer_gameplay.start();

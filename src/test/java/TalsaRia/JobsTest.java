@@ -300,17 +300,22 @@ public class JobsTest {
         Option options = (Option) current();
         touch(20, 20);
         assertFalse("a touch beside the buttons changes nothing", Option.soundonoff);
-        touch(140, 195);
-        assertTrue("Sound on", Option.soundonoff);
+        touch(100, 195);
+        assertTrue("Sound on, by the left half of its button", Option.soundonoff);
         press(Canvas.RIGHT);
         assertFalse("RIGHT mutes", Option.soundonoff);
         touch(140, 195);
         touch(120, POPUP_BACK_Y);
         waitFor("Back to return to the main menu", () -> current() != options);
 
+        Emu.toMainMenu();
+        press(Canvas.UP);
         click = Option.midiPlayer;
-        StartSudoku game = newEasyGame();
+        press(Canvas.DOWN);
         assertNotSame("a click plays while sound is on", click, Option.midiPlayer);
+        assertEquals("and closes the click before it", Player.CLOSED, click.getState());
+        StartSudoku game = newEasyGame();
+        assertEquals("the music of an earlier game is closed", Player.CLOSED, music.getState());
         assertEquals("the game music plays", Player.STARTED, Option.midiplayer_gameplay.getState());
         key(SOFT_RIGHT);
         assertSame(game.gamemenu, current());
