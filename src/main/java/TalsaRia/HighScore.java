@@ -61,6 +61,7 @@ public class HighScore extends Canvas implements Runnable {
             mobilescreen_width = getWidth() / 2 - popupbg.getWidth() / 2;
             mobilescreen_hight = getHeight() / 2 - popupbg.getHeight() / 2;
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -323,9 +324,9 @@ public class HighScore extends Canvas implements Runnable {
     }
 
     /**
-     * Each record holds elapsed seconds as decimal text; the last readable record wins. For
-     * example "307" becomes toTime(307) = "05m07". On any exception the previous score, or null,
-     * is returned.
+     * Each record holds elapsed seconds as decimal text; the last readable record wins, and the
+     * store is closed after the scan. For example "307" becomes toTime(307) = "05m07". On any
+     * exception the previous score, or null, is returned.
      */
     public String readRecords() {
         try {
@@ -342,6 +343,7 @@ public class HighScore extends Canvas implements Runnable {
                 int highscore = Integer.parseInt(new String(recData, 0, len));
                 score = time_high.toTime(highscore);
             }
+            rs.closeRecordStore();
         } catch (Exception e) {
 
         }

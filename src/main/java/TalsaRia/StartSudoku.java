@@ -239,9 +239,9 @@ public class StartSudoku extends Canvas implements Runnable {
   TimerSudoku time = new TimerSudoku();
 
   /**
-   * Reads records 1..getNumRecords() in order, so minsec ends up with the last one parsed. Any
-   * exception, such as an unopened store, a missing id or non-numeric text, ends the scan, keeps
-   * what was read and is swallowed. Returns true once a record size was read, even if parsing then
+   * Reads records 1..getNumRecords() in order, so minsec ends up with the last one parsed, then
+   * closes the store. Any exception, such as an unopened store, a missing id or non-numeric text,
+   * ends the scan, keeps what was read and is swallowed. Returns true once a record size was read, even if parsing then
    * fails.
    */
   public boolean readRecords() {
@@ -259,6 +259,7 @@ public class StartSudoku extends Canvas implements Runnable {
         String newstr = new String(recData, 0, len);
         minsec = Integer.parseInt(newstr);
       }
+      rs.closeRecordStore();
     } catch (Exception e) {
 
     }
@@ -268,8 +269,8 @@ public class StartSudoku extends Canvas implements Runnable {
   /**
    * Builds a new game at level l. gamemant passes 0..2, and create_puzzle maps the level to its
    * number of remaining cells. Order: open and read the best time, build the solution, rearrange
-   * it, copy it, then clear cells. Any exception in the try, such as a missing image, silently
-   * stops the rest of the setup.
+   * it, copy it, then clear cells. Any exception in the try, such as a missing image, is printed
+   * and stops the rest of the setup.
    */
   public StartSudoku(int l) {
 
@@ -316,17 +317,18 @@ public class StartSudoku extends Canvas implements Runnable {
       leftarrow2 = Image.createImage("/leftarrow.png");
       rightarrow2 = Image.createImage("/rightarrow.png");
       popupbg2 = Image.createImage("/popupbg.png");
-      popkeyselsection_cur_x = mobilescreen_width + keypadbutton_img2.getWidth();
-      popkeyselsection_cur_y = mobilescreen_hight + storepix[0];
       // Left and top of playbg2 centred on the screen; every position in this class is an offset
       // from these two values. Example: a 240 px screen with a 200 px background gives 20.
       mobilescreen_width = (getWidth() / 2) - (gamemenu.playbg2.getWidth() / 2);
       mobilescreen_hight = (getHeight() / 2) - (gamemenu.playbg2.getHeight() / 2);
+      popkeyselsection_cur_x = mobilescreen_width + keypadbutton_img2.getWidth();
+      popkeyselsection_cur_y = mobilescreen_hight + storepix[0];
 
       gameplaysound.gameplaysound();
       clearDisplay = true;
 
     } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -410,6 +412,7 @@ public class StartSudoku extends Canvas implements Runnable {
               if (game_temp_static_array[cursor_x1][cursor_y1] == 0) {
                 vkeys = true;
                 keypressfirepopup = true;
+                temp_store = 0;
                 app_state = APP_SUDOKU_KEYPADTOUCH;// Show the number keypad
               }
 
@@ -629,7 +632,8 @@ public class StartSudoku extends Canvas implements Runnable {
               } else
                 app_state = APP_SUDOKU_GAME_PLAY;
 
-              // The write also needs temp_store == 0, the given value of the last touched cell.
+              // The write also needs temp_store == 0, the given value of the cell the keypad was
+              // opened on.
               if ((image_row >= 0 && image_row <= 2) && temp_store == 0) {
                 game_temp_array[cursor_x1][cursor_y1] = store;
                 app_state = APP_SUDOKU_GAME_PLAY;
@@ -761,6 +765,7 @@ public class StartSudoku extends Canvas implements Runnable {
 
     player_level_store++;
     deleteRecStore();
+    openRecStore();
     writeRecord(str);
   }
 
@@ -790,6 +795,7 @@ public class StartSudoku extends Canvas implements Runnable {
     try {
       // Add the data to the RMS
       rs.addRecord(rec, 0, rec.length);
+      rs.closeRecordStore();
 
     } catch (Exception e) {
 
@@ -1033,7 +1039,7 @@ public class StartSudoku extends Canvas implements Runnable {
           value3 = 12;
         }
         g.drawRegion(bigfont, BIG_FONT_START[value3 - 1], 0, BIG_FONT_WIDTH[value3 - 1], bigfont.getHeight(),
-            Sprite.TRANS_NONE, mobilescreen_width + 180, mobilescreen_hight + storepix[1] - 10, Graphics.TOP | Graphics.LEFT);
+            Sprite.TRANS_NONE, mobilescreen_width + 136, mobilescreen_hight + storepix[1] - 10, Graphics.TOP | Graphics.LEFT);
 
         g.drawImage(continueimg2, mobilescreen_width + (popupbg2.getWidth() / 2), mobilescreen_hight + storepix[2], Graphics.VCENTER | Graphics.HCENTER);
 
@@ -1057,6 +1063,7 @@ public class StartSudoku extends Canvas implements Runnable {
         if (wincall == 1) {
           // A time is saved when no record exists yet or when it is lower than minsec, the last
           // record read.
+          openRecStore();
           boolean records_check_rms = readRecords();
           if (records_check_rms) {
 
@@ -1311,6 +1318,7 @@ public class StartSudoku extends Canvas implements Runnable {
 
             if (temp_store == 0) {// Only empty cells open the keypad
               app_state = APP_SUDOKU_KEYPADTOUCH;
+              keypressfirepopup = false;
             }
             if (col >= 0 && col <= 8 && Row >= 0 && Row <= 8) {
               start_Y1 = (mobilescreen_hight + 77) + Row * block_size;
@@ -1811,10 +1819,9 @@ public class StartSudoku extends Canvas implements Runnable {
     int c = 0;
     int k = 0;
     int total = 81;
-    Random r_number;
+    Random r_number = new Random();
     while (true) {
 
-      r_number = new Random();
       rand1 = r_number.nextInt(10);
       rand2 = r_number.nextInt(10);
       if (rand1 == 0 && rand2 == 0) {
@@ -1855,15 +1862,15 @@ public class StartSudoku extends Canvas implements Runnable {
       k = 0;
       int l = 0;
       // first row and column of the 3x3 box
-      int i = ((rand1 / 3) < 1 ? 1 : (rand1 / 3) < 2 ? 2 : 3) * 3 - 3;
-      // Start of the block that is checked. Example: rand2 = 4 gives 4/3 = 1, so j = 2*3 - 3 = 3;
-      // rand2 = 9 gives 9/3 = 3, so j = 6. i is derived from rand1 the same way.
-      int j = ((rand2 / 3) < 1 ? 1 : (rand2 / 3) < 2 ? 2 : 3) * 3 - 3;
+      int i = (((rand1 - 1) / 3) < 1 ? 1 : ((rand1 - 1) / 3) < 2 ? 2 : 3) * 3 - 3;
+      // Start of the cell's own block. Example: rand2 = 4 gives (4 - 1)/3 = 1, so j = 2*3 - 3 = 3;
+      // rand2 = 9 gives 8/3 = 2, so j = 6. i is derived from rand1 the same way.
+      int j = (((rand2 - 1) / 3) < 1 ? 1 : ((rand2 - 1) / 3) < 2 ? 2 : 3) * 3 - 3;
       k = i + 3;
       l = j + 3;
       int m = 0;
       for (; i < k; i++) {
-        for (j = ((rand2 / 3) < 1 ? 1 : (rand2 / 3) < 2 ? 2 : 3) * 3 - 3; j < l; j++) {
+        for (j = (((rand2 - 1) / 3) < 1 ? 1 : ((rand2 - 1) / 3) < 2 ? 2 : 3) * 3 - 3; j < l; j++) {
           if (game_temp_array[i][j] != 0) {
             m++;
           }
@@ -1930,7 +1937,7 @@ public class StartSudoku extends Canvas implements Runnable {
    */
   boolean init_array() {
     int i, j, k = 0, l = 0;
-    Random generator;
+    Random generator = new Random();
     int rand;
     boolean flag;
     int mm, nn;
@@ -1945,7 +1952,6 @@ public class StartSudoku extends Canvas implements Runnable {
     }
     do {
       k = 0;
-      generator = new Random();
       int n = 10;
       flag = false;
       rand = generator.nextInt(n);
@@ -2074,8 +2080,9 @@ public class StartSudoku extends Canvas implements Runnable {
   }
 
   /**
-   * Compares the player's grid with game_array cell by cell. Only an exact match returns true. Any
-   * other full grid, even one that obeys the Sudoku rules, returns false.
+   * Checks the player's grid against the Sudoku rules: true only when every cell holds a digit
+   * that no other cell of its two lines or its 3x3 box holds. A puzzle may have more than one
+   * solution, so the grid need not match game_array.
    */
   public boolean checkResult() {
 
@@ -2090,9 +2097,17 @@ public class StartSudoku extends Canvas implements Runnable {
         k++;
       }
     }
-    // res turns true only after a matching cell; the break leaves it false at the first mismatch.
+    // res turns true only after a cell that clashes with none; the break leaves it false at the
+    // first clash. Cell k is [k / 9][k % 9], so its box is k / 27 and k % 9 / 3.
     for (int i = 0; i < 81; i++) {
-      if ((puzzle[i] != game_final_array[i])) {
+      int clash = puzzle[i] == 0 ? 1 : 0;
+      for (int j = 0; j < 81; j++) {
+        if (j != i && puzzle[j] == puzzle[i]
+            && (j / 9 == i / 9 || j % 9 == i % 9 || (j / 27 == i / 27 && j % 9 / 3 == i % 9 / 3))) {
+          clash++;
+        }
+      }
+      if (clash > 0) {
         res = false;
         break;
       }

@@ -31,8 +31,13 @@ final class Emu {
 
     /** Starts the MIDlet, as the host does when the user opens it. */
     static void start() {
+        start(240, 320);
+    }
+
+    /** Starts the MIDlet on a screen of the given size. */
+    static void start(int width, int height) {
         Res.display = null;
-        Headless.main(new String[] {"--resizableDevice", "240", "320", "--appclassloader", "system",
+        Headless.main(new String[] {"--resizableDevice", width + "", height + "", "--appclassloader", "system",
                 "TalsaRia.SudokuMidlet"});
         waitFor("the first screen", () -> Res.display != null && Res.display.getCurrent() != null);
     }
@@ -202,14 +207,16 @@ final class Emu {
         return best;
     }
 
-    /** The last record of the best-time store, as the game wrote it, or null when there is none. */
+    /** The records of the best-time store, as the game wrote them, joined by commas, or null. */
     static String savedBestTime() {
-        try {
+        return onHost(() -> {
             RecordStore rs = RecordStore.openRecordStore(HighScore.REC_STORE, true);
-            int n = rs.getNumRecords();
-            return n == 0 ? null : new String(rs.getRecord(n));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+            String records = null;
+            for (int i = 1; i <= rs.getNumRecords(); i++) {
+                records = (records == null ? "" : records + ",") + new String(rs.getRecord(i));
+            }
+            rs.closeRecordStore();
+            return records;
+        });
     }
 }

@@ -203,11 +203,17 @@ public class JobsTest {
         assertEquals("a given opens no keypad", StartSudoku.APP_SUDOKU_GAME_PLAY, game.app_state);
 
         int[] empty = cell(game, false);
+        moveTo(game, empty[0], empty[1]);
+        press(Canvas.FIRE);
+        press(Canvas.FIRE);
+        assertEquals("after a touched given, FIRE's keypad writes", 1, game.game_temp_array[empty[0]][empty[1]]);
+        press(Canvas.RIGHT);
+
         touchCell(empty[0], empty[1]);
         assertEquals(StartSudoku.APP_SUDOKU_KEYPADTOUCH, game.app_state);
         Emu.frame(game, () -> { });
         touch(100, 150);
-        assertEquals("the keypad's middle digit", 5, game.game_temp_array[empty[0]][empty[1]]);
+        assertEquals("the keypad's middle digit, in the touched cell", 5, game.game_temp_array[empty[0]][empty[1]]);
         assertEquals(StartSudoku.APP_SUDOKU_GAME_PLAY, game.app_state);
 
         touchCell(empty[0], empty[1]);

@@ -13,12 +13,12 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The rules the jobs rest on. */
+/** The rules the jobs rest on, on a screen wider than the game's backgrounds. */
 public class RulesTest {
 
     @BeforeClass
     public static void startMidlet() {
-        Emu.start();
+        Emu.start(320, 320);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class RulesTest {
     }
 
     @Test
-    public void checkResultWantsTheExactSolution() {
+    public void checkResultWantsAGridThatKeepsTheRules() {
         StartSudoku game = new StartSudoku(0);
         typeSolution(game);
         assertTrue(game.checkResult());
@@ -93,7 +93,7 @@ public class RulesTest {
                 game.game_temp_array[x][y] = d == 1 ? 2 : d == 2 ? 1 : d;
             }
         }
-        assertFalse("another valid Sudoku", game.checkResult());
+        assertTrue("another valid Sudoku", game.checkResult());
         typeSolution(game);
         game.game_temp_array[8][8] = game.game_array[8][8] % 9 + 1;
         assertFalse("one wrong cell", game.checkResult());
@@ -144,6 +144,9 @@ public class RulesTest {
         }
         press(Canvas.FIRE);
         assertEquals(StartSudoku.APP_SUDOKU_KEYPADTOUCH, game.app_state);
+        press(Canvas.FIRE);
+        assertEquals("FIRE at once picks the first digit", 1, game.game_temp_array[game.cursor_x1][0]);
+        press(Canvas.FIRE);
         int top = game.popkeyselsection_cur_y, left = game.popkeyselsection_cur_x, step = 40;
         press(Canvas.UP);
         assertEquals("up from the top row", top + 3 * step, game.popkeyselsection_cur_y);
