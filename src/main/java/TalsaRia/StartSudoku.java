@@ -193,7 +193,6 @@ public class StartSudoku extends Canvas implements Runnable {
   int game_temp_static_array[][] = new int[9][9];
   int marray[][] = new int[9][9];
   int game_full_check_array[][] = new int[9][9];
-  int game_final_array[] = new int[81];
 
   /**
    * keypad_arr_no[row][col] is the digit on that keypad button.
@@ -241,8 +240,8 @@ public class StartSudoku extends Canvas implements Runnable {
   /**
    * Reads records 1..getNumRecords() in order, so minsec ends up with the last one parsed, then
    * closes the store. Any exception, such as an unopened store, a missing id or non-numeric text,
-   * ends the scan, keeps what was read and is swallowed. Returns true once a record size was read, even if parsing then
-   * fails.
+   * ends the scan, keeps what was read and is swallowed. Returns true once a record size was read,
+   * even if parsing then fails.
    */
   public boolean readRecords() {
     boolean readrecord = false;
@@ -1862,15 +1861,15 @@ public class StartSudoku extends Canvas implements Runnable {
       k = 0;
       int l = 0;
       // first row and column of the 3x3 box
-      int i = (((rand1 - 1) / 3) < 1 ? 1 : ((rand1 - 1) / 3) < 2 ? 2 : 3) * 3 - 3;
-      // Start of the cell's own block. Example: rand2 = 4 gives (4 - 1)/3 = 1, so j = 2*3 - 3 = 3;
-      // rand2 = 9 gives 8/3 = 2, so j = 6. i is derived from rand1 the same way.
-      int j = (((rand2 - 1) / 3) < 1 ? 1 : ((rand2 - 1) / 3) < 2 ? 2 : 3) * 3 - 3;
+      int i = (rand1 - 1) / 3 * 3;
+      // Start of the cell's own block. Example: rand2 = 4 gives (4 - 1)/3*3 = 3; rand2 = 9 gives
+      // 8/3*3 = 6. i is derived from rand1 the same way.
+      int j = (rand2 - 1) / 3 * 3;
       k = i + 3;
       l = j + 3;
       int m = 0;
       for (; i < k; i++) {
-        for (j = (((rand2 - 1) / 3) < 1 ? 1 : ((rand2 - 1) / 3) < 2 ? 2 : 3) * 3 - 3; j < l; j++) {
+        for (j = (rand2 - 1) / 3 * 3; j < l; j++) {
           if (game_temp_array[i][j] != 0) {
             m++;
           }
@@ -2093,7 +2092,6 @@ public class StartSudoku extends Canvas implements Runnable {
     for (int ii = 0; ii < 9; ii++) {
       for (int jj = 0; jj < 9; jj++) {
         puzzle[k] = game_temp_array[ii][jj];
-        game_final_array[k] = game_array[ii][jj];
         k++;
       }
     }
