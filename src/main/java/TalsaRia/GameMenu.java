@@ -5,6 +5,7 @@ import java.util.Hashtable;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Canvas for the logo screens, the splash and the two menus (main and difficulty). Keys act at
@@ -205,12 +206,11 @@ class GameMenu extends Canvas implements Runnable {
         if (sutime > -1 && sutime <= 2) {
             g.setColor(255, 255, 255);
             g.fillRect(0, 0, getWidth(), getHeight());
-            // Anchor 1 | 2 is HCENTER | VCENTER, so the image is centred on the given point.
-            g.drawImage(manotech_logo, (getWidth() / 2), (getHeight() / 2), 1 | 2);
+            g.drawImage(manotech_logo, (getWidth() / 2), (getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
         } else if (sutime >= 3 && sutime <= 5) {
             g.setColor(0, 0, 0);
             g.fillRect(0, 0, getWidth(), getHeight());
-            g.drawImage(audigame_logo, (getWidth() / 2), (getHeight() / 2), 1 | 2);
+            g.drawImage(audigame_logo, (getWidth() / 2), (getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
         } else {
             app_state = APP_SPLASH;
         }
@@ -222,7 +222,7 @@ class GameMenu extends Canvas implements Runnable {
         run();
         switch (app_state) {
             case APP_SPLASH:
-                g.drawImage(splash, (getWidth() / 2), (getHeight() / 2), 1 | 2);
+                g.drawImage(splash, (getWidth() / 2), (getHeight() / 2), Graphics.HCENTER | Graphics.VCENTER);
                 break;
             case APP_MENU_MAIN:
                 mainmenu(g);
@@ -249,12 +249,12 @@ class GameMenu extends Canvas implements Runnable {
             // would wait for the next reset.
             if (cout <= 25) {
                 // Draws menubg without its first pixel column, centred on the canvas.
-                g.drawRegion(menubg, 1, 0, menubg.getWidth() - 1, menubg.getHeight(), 0, (getWidth() / 2), (getHeight() / 2),
-                        1 | 2);
-                g.drawImage(newgame, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[0]), 1 | 2);
-                g.drawImage(highscore, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[1]), 1 | 2);
+                g.drawRegion(menubg, 1, 0, menubg.getWidth() - 1, menubg.getHeight(), Sprite.TRANS_NONE, (getWidth() / 2), (getHeight() / 2),
+                        Graphics.HCENTER | Graphics.VCENTER);
+                g.drawImage(newgame, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                g.drawImage(highscore, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
                 g.drawImage(option, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
-                g.drawImage(exit, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[3]), 1 | 2);
+                g.drawImage(exit, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
 
                 // The arrows slide inward one pixel per frame. p starts 20 px in from the left
                 // edge of menubg and j starts 20 px in from the right, and they are drawn while
@@ -263,23 +263,23 @@ class GameMenu extends Canvas implements Runnable {
                     switch (arrowpositon) {
                         case 1:
                             aarrowshow = false;
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[0]), 1 | 2);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[0]), 1 | 2);
+                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 2:
                             aarrowshow = false;
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[1]), 1 | 2);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[1]), 1 | 2);
+                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 3:
                             aarrowshow = false;
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[2]), 1 | 2);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[2]), 1 | 2);
+                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 4:
                             aarrowshow = false;
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[3]), 1 | 2);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[3]), 1 | 2);
+                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                     }
                 }
@@ -303,29 +303,29 @@ class GameMenu extends Canvas implements Runnable {
             // Same frame limit, arrow animation and countdown as mainmenu(), with the difficulty
             // buttons instead.
             if (cout <= 25) {
-                g.drawRegion(menubg, 1, 0, menubg.getWidth() - 1, menubg.getHeight(), 0, (getWidth() / 2), (getHeight() / 2),
-                        1 | 2);
-                g.drawImage(easy, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[0]), 1 | 2);
-                g.drawImage(medium, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[1]), 1 | 2);
+                g.drawRegion(menubg, 1, 0, menubg.getWidth() - 1, menubg.getHeight(), Sprite.TRANS_NONE, (getWidth() / 2), (getHeight() / 2),
+                        Graphics.HCENTER | Graphics.VCENTER);
+                g.drawImage(easy, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                g.drawImage(medium, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
                 g.drawImage(hard, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
-                g.drawImage(back, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[3]), 1 | 2);
+                g.drawImage(back, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
                 if (p <= (mobilescreen_width + 45) && j >= (mobilescreen_width + menubg.getWidth() - 45)) {
                     switch (arrowpositon) {
                         case 1:
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[0]), 1 | 2);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[0]), 1 | 2);
+                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 2:
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[1]), 1 | 2);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[1]), 1 | 2);
+                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 3:
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[2]), 1 | 2);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[2]), 1 | 2);
+                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 4:
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[3]), 1 | 2);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[3]), 1 | 2);
+                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                     }
                 }
@@ -396,17 +396,17 @@ class GameMenu extends Canvas implements Runnable {
                     // game_win_play_count_playe value (0, 3, 6). Here the static is set before the
                     // game is constructed.
                     StartSudoku.game_win_play_count_playe = 0;
-                    StartSudoku game = new StartSudoku(0);
+                    StartSudoku game = new StartSudoku(StartSudoku.DIFFICULTY_EASY);
                     Res.display.setCurrent((game));
                     break;
                 case 22:
                     StartSudoku.game_win_play_count_playe = 3;
-                    StartSudoku game1 = new StartSudoku(1);
+                    StartSudoku game1 = new StartSudoku(StartSudoku.DIFFICULTY_MEDIUM);
                     Res.display.setCurrent((game1));
                     break;
                 case 23:
                     StartSudoku.game_win_play_count_playe = 6;
-                    StartSudoku game2 = new StartSudoku(2);
+                    StartSudoku game2 = new StartSudoku(StartSudoku.DIFFICULTY_HARD);
                     Res.display.setCurrent((game2));
                     break;
                 case 24:
@@ -647,7 +647,7 @@ class GameMenu extends Canvas implements Runnable {
                         case 1:
                             if (key == FIRE) {
                                 sound_op.playsound();
-                                StartSudoku game = new StartSudoku(0);
+                                StartSudoku game = new StartSudoku(StartSudoku.DIFFICULTY_EASY);
                                 StartSudoku.game_win_play_count_playe = 0;
                                 Res.display.setCurrent((game));
 
@@ -656,7 +656,7 @@ class GameMenu extends Canvas implements Runnable {
                         case 2:
                             if (key == FIRE) {
                                 sound_op.playsound();
-                                StartSudoku game1 = new StartSudoku(1);
+                                StartSudoku game1 = new StartSudoku(StartSudoku.DIFFICULTY_MEDIUM);
                                 StartSudoku.game_win_play_count_playe = 3;
                                 Res.display.setCurrent((game1));
 
@@ -665,7 +665,7 @@ class GameMenu extends Canvas implements Runnable {
                         case 3:
                             if (key == FIRE) {
                                 sound_op.playsound();
-                                StartSudoku game2 = new StartSudoku(2);
+                                StartSudoku game2 = new StartSudoku(StartSudoku.DIFFICULTY_HARD);
                                 StartSudoku.game_win_play_count_playe=6;
                                 Res.display.setCurrent((game2));
 

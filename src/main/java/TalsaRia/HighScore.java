@@ -3,6 +3,7 @@ package TalsaRia;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -93,7 +94,7 @@ public class HighScore extends Canvas implements Runnable {
                     int digit4 = Integer.parseInt(digit4Text);
 
                     // Source x starts at 1, so the marker column read by Pixle1 is never shown.
-                    g.drawRegion(popupbg, 1, 0, popupbg.getWidth() - 1, popupbg.getHeight(), 0, getWidth() / 2,
+                    g.drawRegion(popupbg, 1, 0, popupbg.getWidth() - 1, popupbg.getHeight(), Sprite.TRANS_NONE, getWidth() / 2,
                             getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
                     g.drawImage(beast_time, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 30), Graphics.VCENTER | Graphics.HCENTER);
                     g.drawImage(back, getWidth() / 2, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
@@ -105,24 +106,24 @@ public class HighScore extends Canvas implements Runnable {
                     }
                     // Digit slots sit at +66, +83, +110 and +128 from the popup's left edge, with
                     // the separator at +100.
-                    g.drawRegion(bigfont, BIG_FONT_START[digit0 - 1], 0, BIG_FONT_WIDTH[digit0 - 1], bigfont.getHeight(), 0, mobilescreen_width + 66, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[digit0 - 1], 0, BIG_FONT_WIDTH[digit0 - 1], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 66, mobilescreen_hight + storepixpink[0] + 60, 0);
                     //======digit1
                     if (digit1 == 0) {
                         digit1 = 12;
                     }
-                    g.drawRegion(bigfont, BIG_FONT_START[digit1 - 1], 0, BIG_FONT_WIDTH[digit1 - 1], bigfont.getHeight(), 0, mobilescreen_width + 83, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[digit1 - 1], 0, BIG_FONT_WIDTH[digit1 - 1], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 83, mobilescreen_hight + storepixpink[0] + 60, 0);
                     //======separator
-                    g.drawRegion(bigfont, BIG_FONT_START[9], 0, BIG_FONT_WIDTH[9], bigfont.getHeight(), 0, mobilescreen_width + 100, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[9], 0, BIG_FONT_WIDTH[9], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 100, mobilescreen_hight + storepixpink[0] + 60, 0);
                     //======digit3
                     if (digit3 == 0) {
                         digit3 = 12;
                     }
-                    g.drawRegion(bigfont, BIG_FONT_START[digit3 - 1], 0, BIG_FONT_WIDTH[digit3 - 1], bigfont.getHeight(), 0, mobilescreen_width + 110, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[digit3 - 1], 0, BIG_FONT_WIDTH[digit3 - 1], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 110, mobilescreen_hight + storepixpink[0] + 60, 0);
                     //======digit4
                     if (digit4 == 0) {
                         digit4 = 12;
                     }
-                    g.drawRegion(bigfont, BIG_FONT_START[digit4 - 1], 0, BIG_FONT_WIDTH[digit4 - 1], bigfont.getHeight(), 0, mobilescreen_width + 128, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[digit4 - 1], 0, BIG_FONT_WIDTH[digit4 - 1], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 128, mobilescreen_hight + storepixpink[0] + 60, 0);
 
                     // Arrows start 50 px inside the popup and step 1 px inward per frame; they
                     // stop being drawn once either has moved more than 50 px.
@@ -149,23 +150,23 @@ public class HighScore extends Canvas implements Runnable {
             } else {
                 // With no stored record, every digit slot shows the zero glyph.
                 if (cout <= 25) {
-                    g.drawRegion(popupbg, 1, 0, popupbg.getWidth() - 1, popupbg.getHeight(), 0, getWidth() / 2,
+                    g.drawRegion(popupbg, 1, 0, popupbg.getWidth() - 1, popupbg.getHeight(), Sprite.TRANS_NONE, getWidth() / 2,
                             getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
                     g.drawImage(beast_time, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 30), Graphics.VCENTER | Graphics.HCENTER);
                     g.drawImage(back, getWidth() / 2, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
 
                     //======digit0
 
-                    g.drawRegion(bigfont, BIG_FONT_START[11], 0, BIG_FONT_WIDTH[11], bigfont.getHeight(), 0, mobilescreen_width + 66, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[11], 0, BIG_FONT_WIDTH[11], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 66, mobilescreen_hight + storepixpink[0] + 60, 0);
                     //======digit1
 
-                    g.drawRegion(bigfont, BIG_FONT_START[11], 0, BIG_FONT_WIDTH[11], bigfont.getHeight(), 0, mobilescreen_width + 83, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[11], 0, BIG_FONT_WIDTH[11], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 83, mobilescreen_hight + storepixpink[0] + 60, 0);
                     //======separator
-                    g.drawRegion(bigfont, BIG_FONT_START[9], 0, BIG_FONT_WIDTH[9], bigfont.getHeight(), 0, mobilescreen_width + 100, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[9], 0, BIG_FONT_WIDTH[9], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 100, mobilescreen_hight + storepixpink[0] + 60, 0);
                     //======digit3
-                    g.drawRegion(bigfont, BIG_FONT_START[11], 0, BIG_FONT_WIDTH[11], bigfont.getHeight(), 0, mobilescreen_width + 110, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[11], 0, BIG_FONT_WIDTH[11], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 110, mobilescreen_hight + storepixpink[0] + 60, 0);
                     //======digit4
-                    g.drawRegion(bigfont, BIG_FONT_START[11], 0, BIG_FONT_WIDTH[11], bigfont.getHeight(), 0, mobilescreen_width + 128, mobilescreen_hight + storepixpink[0] + 60, 0);
+                    g.drawRegion(bigfont, BIG_FONT_START[11], 0, BIG_FONT_WIDTH[11], bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 128, mobilescreen_hight + storepixpink[0] + 60, 0);
 
                     if (arrowLeftX <= mobilescreen_width + 100 && arrowRightX >= mobilescreen_width + popupbg.getWidth() - 100) {
                         switch (arrowpositon) {
@@ -225,7 +226,7 @@ public class HighScore extends Canvas implements Runnable {
                     gamemenu.drawarrow();
                     gamemenu.arrowpositon = 1;
                     Res.display.setCurrent(gamemenu);
-                    gamemenu.app_state = 1;
+                    gamemenu.app_state = GameMenu.APP_MENU_MAIN;
 
             }
         }
@@ -257,7 +258,7 @@ public class HighScore extends Canvas implements Runnable {
             gamemenu.drawarrow();
             gamemenu.arrowpositon = 1;
             Res.display.setCurrent(gamemenu);
-            gamemenu.app_state = 1;
+            gamemenu.app_state = GameMenu.APP_MENU_MAIN;
         }
 
         switch (key) {
@@ -284,7 +285,7 @@ public class HighScore extends Canvas implements Runnable {
                 gamemenu.drawarrow();
                 gamemenu.arrowpositon = 1;
                 Res.display.setCurrent(gamemenu);
-                gamemenu.app_state = 1;
+                gamemenu.app_state = GameMenu.APP_MENU_MAIN;
                 break;
 
         }

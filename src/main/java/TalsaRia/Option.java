@@ -3,6 +3,7 @@ package TalsaRia;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -65,7 +66,7 @@ public class Option extends Canvas implements Runnable {
         run();
         if (cout <= 25) {
             // Source x starts at 1, so the marker column read by Pixle1 stays hidden.
-            g.drawRegion(popupbg, 1, 0, popupbg.getWidth() - 1, popupbg.getHeight(), 0, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawRegion(popupbg, 1, 0, popupbg.getWidth() - 1, popupbg.getHeight(), Sprite.TRANS_NONE, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
             g.drawImage(sound_setting, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 20), Graphics.VCENTER | Graphics.HCENTER);
             g.drawImage(soundon, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 100), Graphics.VCENTER | Graphics.HCENTER);
             g.drawImage(soundoff, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 140), Graphics.VCENTER | Graphics.HCENTER);
@@ -118,7 +119,7 @@ public class Option extends Canvas implements Runnable {
                     gamemenu.arrowpositon = 1;
                     gamemenu.drawarrow();
                     Res.display.setCurrent(gamemenu);
-                    gamemenu.app_state = 1;
+                    gamemenu.app_state = GameMenu.APP_MENU_MAIN;
             }
         }
     }
@@ -215,7 +216,7 @@ public class Option extends Canvas implements Runnable {
             gamemenu.arrowpositon = 1;
             gamemenu.drawarrow();
             Res.display.setCurrent(gamemenu);
-            gamemenu.app_state = 1;
+            gamemenu.app_state = GameMenu.APP_MENU_MAIN;
         }
 
         switch (key) {
@@ -240,7 +241,7 @@ public class Option extends Canvas implements Runnable {
                     gamemenu.arrowpositon = 1;
                     gamemenu.drawarrow();
                     Res.display.setCurrent(gamemenu);
-                    gamemenu.app_state = 1;
+                    gamemenu.app_state = GameMenu.APP_MENU_MAIN;
                 }
                 break;
             case Canvas.DOWN:
@@ -256,7 +257,7 @@ public class Option extends Canvas implements Runnable {
             case Canvas.LEFT:
                 GameMenu gamemenu = new GameMenu();
                 Res.display.setCurrent(gamemenu);
-                gamemenu.app_state = 1;
+                gamemenu.app_state = GameMenu.APP_MENU_MAIN;
                 break;
 
         }

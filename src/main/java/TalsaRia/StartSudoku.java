@@ -440,7 +440,7 @@ public class StartSudoku extends Canvas implements Runnable {
             Res.display.setCurrent(gamemenu);
             gamemenu.drawarrow();
             gamemenu.arrowpositon = 1;
-            gamemenu.app_state = 2;
+            gamemenu.app_state = GameMenu.APP_SUB_MENU;
           } catch (Exception ex) {
             ex.printStackTrace();
 
@@ -457,7 +457,7 @@ public class StartSudoku extends Canvas implements Runnable {
             Res.display.setCurrent(gamemenu);
             gamemenu.drawarrow();
             gamemenu.arrowpositon = 1;
-            gamemenu.app_state = 2;
+            gamemenu.app_state = GameMenu.APP_SUB_MENU;
           } catch (Exception ex) {
             ex.printStackTrace();
 
@@ -485,13 +485,13 @@ public class StartSudoku extends Canvas implements Runnable {
               case Canvas.FIRE:
                 // The level counters are static so they survive the new StartSudoku that gamemant
                 // creates for the next game.
-                if (level == 0) {
+                if (level == DIFFICULTY_EASY) {
                   level_play_count_11++;
                 }
-                if (level == 1) {
+                if (level == DIFFICULTY_MEDIUM) {
                   level_play_count_22++;
                 }
-                if (level == 2) {
+                if (level == DIFFICULTY_HARD) {
                   level_play_count_33++;
                 }
                 game_win_play_count_playe++;
@@ -510,7 +510,7 @@ public class StartSudoku extends Canvas implements Runnable {
             Res.display.setCurrent(gamemenu);
             gamemenu.drawarrow();
             gamemenu.arrowpositon = 1;
-            gamemenu.app_state = 2;
+            gamemenu.app_state = GameMenu.APP_SUB_MENU;
           } catch (Exception ex) {
             ex.printStackTrace();
 
@@ -555,7 +555,7 @@ public class StartSudoku extends Canvas implements Runnable {
             Res.display.setCurrent(gamemenu);
             gamemenu.drawarrow();
             gamemenu.arrowpositon = 1;
-            gamemenu.app_state = 2;
+            gamemenu.app_state = GameMenu.APP_SUB_MENU;
           } catch (Exception ex) {
             ex.printStackTrace();
 
@@ -1150,13 +1150,13 @@ public class StartSudoku extends Canvas implements Runnable {
   public void level0_display(Graphics g) {
     g.drawRegion(bigfont, BIG_FONT_START[10], 0, BIG_FONT_WIDTH[10], bigfont.getHeight(),
         Sprite.TRANS_NONE, mobilescreen_width + 170, mobilescreen_hight + 40, Graphics.TOP | Graphics.LEFT);
-    if (level == 0)
+    if (level == DIFFICULTY_EASY)
       g.drawRegion(bigfont, BIG_FONT_START[level_play_count_11], 0, BIG_FONT_WIDTH[level_play_count_11],
           bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 195, mobilescreen_hight + 40, Graphics.TOP | Graphics.LEFT);
-    if (level == 1)
+    if (level == DIFFICULTY_MEDIUM)
       g.drawRegion(bigfont, BIG_FONT_START[level_play_count_22], 0, BIG_FONT_WIDTH[level_play_count_22],
           bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 195, mobilescreen_hight + 40, Graphics.TOP | Graphics.LEFT);
-    if (level == 2)
+    if (level == DIFFICULTY_HARD)
       g.drawRegion(bigfont, BIG_FONT_START[level_play_count_33], 0, BIG_FONT_WIDTH[level_play_count_33],
           bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 195, mobilescreen_hight + 40, Graphics.TOP | Graphics.LEFT);
   }
@@ -1332,13 +1332,13 @@ public class StartSudoku extends Canvas implements Runnable {
               mobilescreen_hight + storepix[2],
               gamemenu.tryagain2.getWidth(),
               gamemenu.tryagain2.getHeight())) {
-            if (level == 0) {
+            if (level == DIFFICULTY_EASY) {
               level_play_count_11++;
             }// Bottom Level
-            if (level == 1) {
+            if (level == DIFFICULTY_MEDIUM) {
               level_play_count_22++;
             }// Middle Level
-            if (level == 2) {
+            if (level == DIFFICULTY_HARD) {
               level_play_count_33++;
             }// Top Level
             game_win_play_count_playe++;
@@ -1888,17 +1888,17 @@ public class StartSudoku extends Canvas implements Runnable {
       // (33), level 2 after 53 (28), unless the attempt limit ends it sooner. Level 3 never lowers
       // total and any other level always continues, so those stop only at the attempt limit.
       c = 0;
-      if (level == 0) {
+      if (level == DIFFICULTY_EASY) {
         if (total >= 40) {
           total--;
           continue;
         }
-      } else if (level == 1) {
+      } else if (level == DIFFICULTY_MEDIUM) {
         if (total >= 35) {
           total--;
           continue;
         }
-      } else if (level == 2) {
+      } else if (level == DIFFICULTY_HARD) {
         if (total >= 30) {
           total--;
           continue;
@@ -2122,18 +2122,18 @@ public class StartSudoku extends Canvas implements Runnable {
     if (game_win_play_count_playe <= 2) {// Game Play Win 3 Time Then One
                                          // Mission is Complete Mission Value is
                                          // 1
-      StartSudoku s = new StartSudoku(0);
+      StartSudoku s = new StartSudoku(DIFFICULTY_EASY);
       Res.display.setCurrent(s);
       app_state = APP_SUDOKU_GAME_PLAY;
 
     }
     if (game_win_play_count_playe >= 3 && game_win_play_count_playe <= 5) {
-      StartSudoku s = new StartSudoku(1);
+      StartSudoku s = new StartSudoku(DIFFICULTY_MEDIUM);
       Res.display.setCurrent(s);
       app_state = APP_SUDOKU_GAME_PLAY;
     }
     if (game_win_play_count_playe >= 6 && game_win_play_count_playe <= 8) {
-      StartSudoku s = new StartSudoku(2);
+      StartSudoku s = new StartSudoku(DIFFICULTY_HARD);
       Res.display.setCurrent(s);
       app_state = APP_SUDOKU_GAME_PLAY;
     }
