@@ -20,10 +20,10 @@ class GameMenu extends Canvas implements Runnable {
     Image splash;
     /** mainmenu backgorund image.transparent png. */
     Image menubg;
-    /** Right arrow image.transparent png. */
-    Image ringhtarr;
-    /** left arrow image. transparent png.*/
-    Image leftimage;
+    /** Left arrow image.transparent png. */
+    Image leftarrow;
+    /** Right arrow image. transparent png.*/
+    Image rightarrow;
     /** New Game Button Image. transparent png.*/
     Image newgame;
     /** High Score Button Image. transparent png.*/
@@ -134,7 +134,7 @@ class GameMenu extends Canvas implements Runnable {
     Pixle getpink = new Pixle();
     Option sound_op = new Option();
     HighScore higsco = new HighScore();
-    TimerSudoku time1 = new TimerSudoku();
+    TimerSudoku logo_timer = new TimerSudoku();
     int sutime;
     /**
      * The app starts on the timed logo sequence, before the splash.
@@ -152,15 +152,15 @@ class GameMenu extends Canvas implements Runnable {
         try {
             setFullScreenMode(true);
             // Starts the clock that manotech() reads to time the logo screens.
-            time1.resetTime();
+            logo_timer.resetTime();
             manotech_logo = Image.createImage("/manotechlogo.png");
             audigame_logo = Image.createImage("/audigamelogo.png");
             splash = Image.createImage("/splash.png");
             menubg = Image.createImage("/menubg.png");
             // Must run after menubg is loaded, because the row offsets are read from that image.
             pixelpos = getpink.getPixlePostion(menubg);
-            ringhtarr = Image.createImage("/leftarrow.png");
-            leftimage = Image.createImage("/rightarrow.png");
+            leftarrow = Image.createImage("/leftarrow.png");
+            rightarrow = Image.createImage("/rightarrow.png");
             newgame = Image.createImage("/newgame.png");
             highscore = Image.createImage("/best_time.png");
             option = Image.createImage("/option.png");
@@ -201,7 +201,7 @@ class GameMenu extends Canvas implements Runnable {
      * next paint.
      */
     public void manotech(Graphics g) {
-        sutime = time1.elapsedSeconds();
+        sutime = logo_timer.elapsedSeconds();
         System.out.println("_______" + sutime);
         if (sutime > -1 && sutime <= 2) {
             g.setColor(255, 255, 255);
@@ -263,23 +263,23 @@ class GameMenu extends Canvas implements Runnable {
                     switch (arrowpositon) {
                         case 1:
                             aarrowshow = false;
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 2:
                             aarrowshow = false;
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 3:
                             aarrowshow = false;
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 4:
                             aarrowshow = false;
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                     }
                 }
@@ -312,20 +312,20 @@ class GameMenu extends Canvas implements Runnable {
                 if (p <= (mobilescreen_width + 45) && j >= (mobilescreen_width + menubg.getWidth() - 45)) {
                     switch (arrowpositon) {
                         case 1:
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 2:
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 3:
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 4:
-                            g.drawImage(ringhtarr, p++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(leftimage, j--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                     }
                 }
@@ -393,19 +393,19 @@ class GameMenu extends Canvas implements Runnable {
 
                 case 21:
                     // Each difficulty pairs a StartSudoku argument (0, 1, 2) with a
-                    // game_win_play_count_playe value (0, 3, 6). Here the static is set before the
+                    // game_win_play_count value (0, 3, 6). Here the static is set before the
                     // game is constructed.
-                    StartSudoku.game_win_play_count_playe = 0;
+                    StartSudoku.game_win_play_count = 0;
                     StartSudoku game = new StartSudoku(StartSudoku.DIFFICULTY_EASY);
                     Res.display.setCurrent((game));
                     break;
                 case 22:
-                    StartSudoku.game_win_play_count_playe = 3;
+                    StartSudoku.game_win_play_count = 3;
                     StartSudoku game1 = new StartSudoku(StartSudoku.DIFFICULTY_MEDIUM);
                     Res.display.setCurrent((game1));
                     break;
                 case 23:
-                    StartSudoku.game_win_play_count_playe = 6;
+                    StartSudoku.game_win_play_count = 6;
                     StartSudoku game2 = new StartSudoku(StartSudoku.DIFFICULTY_HARD);
                     Res.display.setCurrent((game2));
                     break;
@@ -648,7 +648,7 @@ class GameMenu extends Canvas implements Runnable {
                             if (key == FIRE) {
                                 sound_op.playsound();
                                 StartSudoku game = new StartSudoku(StartSudoku.DIFFICULTY_EASY);
-                                StartSudoku.game_win_play_count_playe = 0;
+                                StartSudoku.game_win_play_count = 0;
                                 Res.display.setCurrent((game));
 
                             }
@@ -657,7 +657,7 @@ class GameMenu extends Canvas implements Runnable {
                             if (key == FIRE) {
                                 sound_op.playsound();
                                 StartSudoku game1 = new StartSudoku(StartSudoku.DIFFICULTY_MEDIUM);
-                                StartSudoku.game_win_play_count_playe = 3;
+                                StartSudoku.game_win_play_count = 3;
                                 Res.display.setCurrent((game1));
 
                             }
@@ -666,7 +666,7 @@ class GameMenu extends Canvas implements Runnable {
                             if (key == FIRE) {
                                 sound_op.playsound();
                                 StartSudoku game2 = new StartSudoku(StartSudoku.DIFFICULTY_HARD);
-                                StartSudoku.game_win_play_count_playe=6;
+                                StartSudoku.game_win_play_count=6;
                                 Res.display.setCurrent((game2));
 
                             }

@@ -24,10 +24,10 @@ public class HighScore extends Canvas implements Runnable {
     static final int[] BIG_FONT_WIDTH = {10, 15, 10, 17, 11, 14, 13, 12, 13, 7, 15, 18};
     String score;
     Image popupbg;
-    Image beast_time;
+    Image best_time;
     Image back;
-    Image leftimage;
-    Image ringhtarr;
+    Image rightarrow;
+    Image leftarrow;
     Image bigfont;
     int storepixpink[] = new int[3];
     Pixle1 getpixpink;
@@ -49,10 +49,10 @@ public class HighScore extends Canvas implements Runnable {
             getpixpink = new Pixle1();
             time_high = new TimerSudoku();
             popupbg = Image.createImage("/popupbg.png");
-            beast_time = Image.createImage("/best_time.png");
+            best_time = Image.createImage("/best_time.png");
             back = Image.createImage("/back.png");
-            ringhtarr = Image.createImage("/leftarrow.png");
-            leftimage = Image.createImage("/rightarrow.png");
+            leftarrow = Image.createImage("/leftarrow.png");
+            rightarrow = Image.createImage("/rightarrow.png");
             bigfont = Image.createImage("/bigfont.png");
             // Centres of the marker runs in popupbg's first pixel column; entry 0 places the title
             // and digits, entry 2 places the back button.
@@ -96,7 +96,7 @@ public class HighScore extends Canvas implements Runnable {
                     // Source x starts at 1, so the marker column read by Pixle1 is never shown.
                     g.drawRegion(popupbg, 1, 0, popupbg.getWidth() - 1, popupbg.getHeight(), Sprite.TRANS_NONE, getWidth() / 2,
                             getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
-                    g.drawImage(beast_time, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 30), Graphics.VCENTER | Graphics.HCENTER);
+                    g.drawImage(best_time, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 30), Graphics.VCENTER | Graphics.HCENTER);
                     g.drawImage(back, getWidth() / 2, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
 
                     //======digit0
@@ -131,8 +131,8 @@ public class HighScore extends Canvas implements Runnable {
                         switch (arrowpositon) {
                             case 1:
 
-                                g.drawImage(ringhtarr, arrowLeftX++, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
-                                g.drawImage(leftimage, arrowRightX--, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
+                                g.drawImage(leftarrow, arrowLeftX++, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
+                                g.drawImage(rightarrow, arrowRightX--, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
                                 break;
 
                             default:
@@ -152,7 +152,7 @@ public class HighScore extends Canvas implements Runnable {
                 if (cout <= 25) {
                     g.drawRegion(popupbg, 1, 0, popupbg.getWidth() - 1, popupbg.getHeight(), Sprite.TRANS_NONE, getWidth() / 2,
                             getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
-                    g.drawImage(beast_time, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 30), Graphics.VCENTER | Graphics.HCENTER);
+                    g.drawImage(best_time, getWidth() / 2, mobilescreen_hight + (storepixpink[0] + 30), Graphics.VCENTER | Graphics.HCENTER);
                     g.drawImage(back, getWidth() / 2, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
 
                     //======digit0
@@ -172,8 +172,8 @@ public class HighScore extends Canvas implements Runnable {
                         switch (arrowpositon) {
                             case 1:
 
-                                g.drawImage(ringhtarr, arrowLeftX++, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
-                                g.drawImage(leftimage, arrowRightX--, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
+                                g.drawImage(leftarrow, arrowLeftX++, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
+                                g.drawImage(rightarrow, arrowRightX--, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
                                 break;
 
                             default:

@@ -28,8 +28,8 @@ public class Option extends Canvas implements Runnable {
     static boolean gameplaysound_check = true;
     int[] storepixpink = new int[3];
     Pixle1 getpixpink1;
-    Image leftimage;
-    Image ringhtarr;
+    Image rightarrow;
+    Image leftarrow;
     int cout = 1;
     int arrowLeftX;
     int arrowRightX;
@@ -51,8 +51,8 @@ public class Option extends Canvas implements Runnable {
             soundoff = Image.createImage("/off.png");
             soundon = Image.createImage("/on.png");
             sound_setting = Image.createImage("/soundsetting.png");
-            ringhtarr = Image.createImage("/leftarrow.png");
-            leftimage = Image.createImage("/rightarrow.png");
+            leftarrow = Image.createImage("/leftarrow.png");
+            rightarrow = Image.createImage("/rightarrow.png");
             back = Image.createImage("/back.png");
             storepixpink = getpixpink1.getPixlePostion(popupbg);
             mobilescreen_width = getWidth() / 2 - popupbg.getWidth() / 2;
@@ -76,16 +76,16 @@ public class Option extends Canvas implements Runnable {
                     case 1:
                         // Arrow rows match the button rows: +100 for on, +140 for off, and
                         // storepixpink[2] for back.
-                        g.drawImage(ringhtarr, arrowLeftX++, mobilescreen_hight + (storepixpink[0] + 100), Graphics.VCENTER | Graphics.HCENTER);
-                        g.drawImage(leftimage, arrowRightX--, mobilescreen_hight + (storepixpink[0] + 100), Graphics.VCENTER | Graphics.HCENTER);
+                        g.drawImage(leftarrow, arrowLeftX++, mobilescreen_hight + (storepixpink[0] + 100), Graphics.VCENTER | Graphics.HCENTER);
+                        g.drawImage(rightarrow, arrowRightX--, mobilescreen_hight + (storepixpink[0] + 100), Graphics.VCENTER | Graphics.HCENTER);
                         break;
                     case 2:
-                        g.drawImage(ringhtarr, arrowLeftX++, mobilescreen_hight + (storepixpink[0] + 140), Graphics.VCENTER | Graphics.HCENTER);
-                        g.drawImage(leftimage, arrowRightX--, mobilescreen_hight + (storepixpink[0] + 140), Graphics.VCENTER | Graphics.HCENTER);
+                        g.drawImage(leftarrow, arrowLeftX++, mobilescreen_hight + (storepixpink[0] + 140), Graphics.VCENTER | Graphics.HCENTER);
+                        g.drawImage(rightarrow, arrowRightX--, mobilescreen_hight + (storepixpink[0] + 140), Graphics.VCENTER | Graphics.HCENTER);
                         break;
                     case 3:
-                        g.drawImage(ringhtarr, arrowLeftX++, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
-                        g.drawImage(leftimage, arrowRightX--, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
+                        g.drawImage(leftarrow, arrowLeftX++, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
+                        g.drawImage(rightarrow, arrowRightX--, mobilescreen_hight + storepixpink[2], Graphics.VCENTER | Graphics.HCENTER);
                         break;
                     default:
                 }
@@ -193,7 +193,7 @@ public class Option extends Canvas implements Runnable {
     /**
      * If no gameplay player was ever created, the resulting exception is swallowed.
      */
-    public static void gamePlaySounfOff() {
+    public static void gamePlaySoundOff() {
         try {
             midiplayer_gameplay.stop();
         } catch (Exception e) {

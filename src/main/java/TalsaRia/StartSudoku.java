@@ -42,17 +42,17 @@ public class StartSudoku extends Canvas implements Runnable {
   /** Records store */
   private RecordStore rs = null;
   public boolean isa = true;
-  String sutiem_str;
+  String sutime_str;
   private int wincall = 1;
   private static int notwincall = 1;
   Pixle1 getpix = new Pixle1();
   int[] storepix = new int[4];
   int jj;
 
-  public static int level_play_count_11;// For Bottom Level Counting
-  public static int level_play_count_22;// For Middle Level Counting
-  public static int level_play_count_33;// For TOp Level Counting
-  Option gameplaysound = new Option();
+  public static int level_play_count_easy;// For Bottom Level Counting
+  public static int level_play_count_medium;// For Middle Level Counting
+  public static int level_play_count_hard;// For TOp Level Counting
+  Option sound_op = new Option();
 
   /** Small font coordinate (x,y) on the smallfont image */
   static final int[] SMALL_FONT_START = { 0, 17, 37, 54, 75, 93, 112, 132, 150 };
@@ -96,7 +96,7 @@ public class StartSudoku extends Canvas implements Runnable {
                                                       // Selection(PointerPress)
   int mobilescreen_width;
   int mobilescreen_hight;
-  public static int game_win_play_count_playe = 0;// For Game Winning All Level
+  public static int game_win_play_count = 0;// For Game Winning All Level
                                                   // Counting
   int gameKey;
   int left_p;
@@ -134,7 +134,7 @@ public class StartSudoku extends Canvas implements Runnable {
           app_state = APP_SUDOKU_GAME_PLAY;
           break;
         case 22:// win gane Continue
-          gamemant();// Start the game matching the win count
+          next_game();// Start the game matching the win count
           break;
       }
     }
@@ -266,7 +266,7 @@ public class StartSudoku extends Canvas implements Runnable {
   }
 
   /**
-   * Builds a new game at level l. gamemant passes 0..2, and create_puzzle maps the level to its
+   * Builds a new game at level l. next_game passes 0..2, and create_puzzle maps the level to its
    * number of remaining cells. Order: open and read the best time, build the solution, rearrange
    * it, copy it, then clear cells. Any exception in the try, such as a missing image, is printed
    * and stops the rest of the setup.
@@ -323,7 +323,7 @@ public class StartSudoku extends Canvas implements Runnable {
       popkeyselsection_cur_x = mobilescreen_width + keypadbutton_img2.getWidth();
       popkeyselsection_cur_y = mobilescreen_hight + storepix[0];
 
-      gameplaysound.gameplaysound();
+      sound_op.gameplaysound();
       clearDisplay = true;
 
     } catch (Exception e) {
@@ -436,7 +436,7 @@ public class StartSudoku extends Canvas implements Runnable {
         }
         if (code == -7) {
           try {
-            Option.gamePlaySounfOff();
+            Option.gamePlaySoundOff();
             Res.display.setCurrent(gamemenu);
             gamemenu.drawarrow();
             gamemenu.arrowpositon = 1;
@@ -453,7 +453,7 @@ public class StartSudoku extends Canvas implements Runnable {
         int key = getGameAction(code);
         if (code == -7) {
           try {
-            Option.gamePlaySounfOff();
+            Option.gamePlaySoundOff();
             Res.display.setCurrent(gamemenu);
             gamemenu.drawarrow();
             gamemenu.arrowpositon = 1;
@@ -483,19 +483,19 @@ public class StartSudoku extends Canvas implements Runnable {
                 key_press_down();
                 break;
               case Canvas.FIRE:
-                // The level counters are static so they survive the new StartSudoku that gamemant
+                // The level counters are static so they survive the new StartSudoku that next_game
                 // creates for the next game.
                 if (level == DIFFICULTY_EASY) {
-                  level_play_count_11++;
+                  level_play_count_easy++;
                 }
                 if (level == DIFFICULTY_MEDIUM) {
-                  level_play_count_22++;
+                  level_play_count_medium++;
                 }
                 if (level == DIFFICULTY_HARD) {
-                  level_play_count_33++;
+                  level_play_count_hard++;
                 }
-                game_win_play_count_playe++;
-                gamemant();
+                game_win_play_count++;
+                next_game();
                 break;
             }
             break;
@@ -506,7 +506,7 @@ public class StartSudoku extends Canvas implements Runnable {
         }
         if (code == -7) {
           try {
-            Option.gamePlaySounfOff();
+            Option.gamePlaySoundOff();
             Res.display.setCurrent(gamemenu);
             gamemenu.drawarrow();
             gamemenu.arrowpositon = 1;
@@ -551,7 +551,7 @@ public class StartSudoku extends Canvas implements Runnable {
         }
         if (code == -7) {
           try {
-            Option.gamePlaySounfOff();
+            Option.gamePlaySoundOff();
             Res.display.setCurrent(gamemenu);
             gamemenu.drawarrow();
             gamemenu.arrowpositon = 1;
@@ -694,7 +694,7 @@ public class StartSudoku extends Canvas implements Runnable {
     try {
 
       sutime = time.elapsedSeconds();
-      sutiem_str = sutime + "";
+      sutime_str = sutime + "";
       String time_to = time.toTime(sutime);// 02:45
       savetime = sutime;// savetime
       char[] aChar = new char[time_to.length()];
@@ -989,11 +989,11 @@ public class StartSudoku extends Canvas implements Runnable {
    */
   public void GameWinScreen(Graphics g) {
 
-    if (game_win_play_count_playe == 8) {
-      game_win_play_count_playe = 0;
-      level_play_count_33 = 0;// Level End Then Score Updated
-      level_play_count_22 = 0;
-      level_play_count_11 = 0;
+    if (game_win_play_count == 8) {
+      game_win_play_count = 0;
+      level_play_count_hard = 0;// Level End Then Score Updated
+      level_play_count_medium = 0;
+      level_play_count_easy = 0;
       if (count <= 25) {
 
         g.drawRegion(gamemenu.popupbg2, 1, 0,
@@ -1068,11 +1068,11 @@ public class StartSudoku extends Canvas implements Runnable {
 
             if (sutime < minsec) {
 
-              WinnerRes(sutiem_str);
+              WinnerRes(sutime_str);
             }
           } else {
 
-            WinnerRes(sutiem_str);
+            WinnerRes(sutime_str);
           }
           wincall++;
         }
@@ -1151,13 +1151,13 @@ public class StartSudoku extends Canvas implements Runnable {
     g.drawRegion(bigfont, BIG_FONT_START[10], 0, BIG_FONT_WIDTH[10], bigfont.getHeight(),
         Sprite.TRANS_NONE, mobilescreen_width + 170, mobilescreen_hight + 40, Graphics.TOP | Graphics.LEFT);
     if (level == DIFFICULTY_EASY)
-      g.drawRegion(bigfont, BIG_FONT_START[level_play_count_11], 0, BIG_FONT_WIDTH[level_play_count_11],
+      g.drawRegion(bigfont, BIG_FONT_START[level_play_count_easy], 0, BIG_FONT_WIDTH[level_play_count_easy],
           bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 195, mobilescreen_hight + 40, Graphics.TOP | Graphics.LEFT);
     if (level == DIFFICULTY_MEDIUM)
-      g.drawRegion(bigfont, BIG_FONT_START[level_play_count_22], 0, BIG_FONT_WIDTH[level_play_count_22],
+      g.drawRegion(bigfont, BIG_FONT_START[level_play_count_medium], 0, BIG_FONT_WIDTH[level_play_count_medium],
           bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 195, mobilescreen_hight + 40, Graphics.TOP | Graphics.LEFT);
     if (level == DIFFICULTY_HARD)
-      g.drawRegion(bigfont, BIG_FONT_START[level_play_count_33], 0, BIG_FONT_WIDTH[level_play_count_33],
+      g.drawRegion(bigfont, BIG_FONT_START[level_play_count_hard], 0, BIG_FONT_WIDTH[level_play_count_hard],
           bigfont.getHeight(), Sprite.TRANS_NONE, mobilescreen_width + 195, mobilescreen_hight + 40, Graphics.TOP | Graphics.LEFT);
   }
 
@@ -1333,15 +1333,15 @@ public class StartSudoku extends Canvas implements Runnable {
               gamemenu.tryagain2.getWidth(),
               gamemenu.tryagain2.getHeight())) {
             if (level == DIFFICULTY_EASY) {
-              level_play_count_11++;
+              level_play_count_easy++;
             }// Bottom Level
             if (level == DIFFICULTY_MEDIUM) {
-              level_play_count_22++;
+              level_play_count_medium++;
             }// Middle Level
             if (level == DIFFICULTY_HARD) {
-              level_play_count_33++;
+              level_play_count_hard++;
             }// Top Level
-            game_win_play_count_playe++;
+            game_win_play_count++;
             arrowpositon = 1;
             drawarrow();
             // Continue Option to User Can See
@@ -2118,8 +2118,8 @@ public class StartSudoku extends Canvas implements Runnable {
    * Level of the next game by total wins: 0..2 gives level 0, 3..5 level 1, 6..8 level 2. Above 8
    * no new game starts.
    */
-  public void gamemant() {
-    if (game_win_play_count_playe <= 2) {// Game Play Win 3 Time Then One
+  public void next_game() {
+    if (game_win_play_count <= 2) {// Game Play Win 3 Time Then One
                                          // Mission is Complete Mission Value is
                                          // 1
       StartSudoku s = new StartSudoku(DIFFICULTY_EASY);
@@ -2127,12 +2127,12 @@ public class StartSudoku extends Canvas implements Runnable {
       app_state = APP_SUDOKU_GAME_PLAY;
 
     }
-    if (game_win_play_count_playe >= 3 && game_win_play_count_playe <= 5) {
+    if (game_win_play_count >= 3 && game_win_play_count <= 5) {
       StartSudoku s = new StartSudoku(DIFFICULTY_MEDIUM);
       Res.display.setCurrent(s);
       app_state = APP_SUDOKU_GAME_PLAY;
     }
-    if (game_win_play_count_playe >= 6 && game_win_play_count_playe <= 8) {
+    if (game_win_play_count >= 6 && game_win_play_count <= 8) {
       StartSudoku s = new StartSudoku(DIFFICULTY_HARD);
       Res.display.setCurrent(s);
       app_state = APP_SUDOKU_GAME_PLAY;

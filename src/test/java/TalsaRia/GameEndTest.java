@@ -68,8 +68,8 @@ public class GameEndTest {
         press(Canvas.FIRE);
         StartSudoku second = (StartSudoku) current();
         assertNotSame(first, second);
-        assertEquals(1, StartSudoku.game_win_play_count_playe);
-        assertEquals(1, StartSudoku.level_play_count_11);
+        assertEquals(1, StartSudoku.game_win_play_count);
+        assertEquals(1, StartSudoku.level_play_count_easy);
         assertEquals("three wins play at the first level", 0, second.level);
         fillBoard(second, false, 0);
         waitFor("Level complete", () -> second.app_state == StartSudoku.APP_SUDOKU_WIN);

@@ -86,7 +86,7 @@ public class JobsTest {
         waitFor("Hard to start a game", () -> current() instanceof StartSudoku);
         StartSudoku hard = (StartSudoku) current();
         assertEquals(2, hard.level);
-        assertEquals(6, StartSudoku.game_win_play_count_playe);
+        assertEquals(6, StartSudoku.game_win_play_count);
         assertPuzzle(hard, 28);
 
         key(SOFT_RIGHT);
@@ -248,7 +248,7 @@ public class JobsTest {
         } while (seconds != game.sutime);
         assertTimeDrawn("the clock", TimerSudoku.toTime(seconds), frame, 40, 33, 50, 70, 78, 95);
         assertEquals("the game counter", 10, Emu.glyphAt(frame, 170, 40));
-        assertEquals(StartSudoku.level_play_count_11, Emu.glyphAt(frame, 195, 40));
+        assertEquals(StartSudoku.level_play_count_easy, Emu.glyphAt(frame, 195, 40));
     }
 
     @Test

@@ -105,11 +105,11 @@ public class RulesTest {
         game.app_state = StartSudoku.APP_SUDOKU_WIN;
         game.wincheck = true;
         game.sutime = seconds;
-        game.sutiem_str = seconds + "";
+        game.sutime_str = seconds + "";
         Emu.frame(game, () -> { });
         if (again) {
             game.sutime = 1;
-            game.sutiem_str = "1";
+            game.sutime_str = "1";
             Emu.frame(game, () -> { });
         }
     }
