@@ -80,11 +80,9 @@ public class HighScore extends Canvas implements Runnable {
                     // Expects the toTime layout "MMmSS", for example "05m07". Chars 0-1 are
                     // minutes, char 2 is skipped, and chars 3-4 are seconds. A shorter string or a
                     // non-digit throws, and the catch ends this frame.
-                    char[] chars = new char[high_score.length()];
-                    chars = high_score.toCharArray();
+                    char[] chars = high_score.toCharArray();
                     String digit0Text = chars[0] + "";
                     String digit1Text = chars[1] + "";
-                    String digit2Text = chars[2] + "";
                     String digit3Text = chars[3] + "";
                     String digit4Text = chars[4] + "";
 

@@ -21,7 +21,6 @@ public class Pixle {
         total = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < 1; x++) {
-                boolean setValue;
                 int index = y * 1 + x;
                 int R = (pix[index] >> 16) & 0xff; //bitwise shifting
                 int G = (pix[index] >> 8) & 0xff;

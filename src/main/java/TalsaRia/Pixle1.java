@@ -23,7 +23,6 @@ public class Pixle1 {
         total = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < 1; x++) {
-                boolean setValue;
                 index = y * 1 + x;
                 int R = (pix[index] >> 16) & 0xff; //bitwise shifting
                 int G = (pix[index] >> 8) & 0xff;

@@ -697,11 +697,9 @@ public class StartSudoku extends Canvas implements Runnable {
       sutime_str = sutime + "";
       String time_to = time.toTime(sutime);// 02:45
       savetime = sutime;// savetime
-      char[] aChar = new char[time_to.length()];
-      aChar = time_to.toCharArray();
+      char[] aChar = time_to.toCharArray();
       String s1 = aChar[0] + "";
       String s2 = aChar[1] + "";
-      String s3 = aChar[2] + "";
       String s4 = aChar[3] + "";
       String s5 = aChar[4] + "";
 
@@ -1005,11 +1003,9 @@ public class StartSudoku extends Canvas implements Runnable {
         g.drawImage(time_taken2, getWidth() / 2, mobilescreen_hight + 170, Graphics.VCENTER | Graphics.HCENTER);
 
         String wintake_time = time.toTime(sutime);// 02:45
-        char[] aChar = new char[wintake_time.length()];
-        aChar = wintake_time.toCharArray();
+        char[] aChar = wintake_time.toCharArray();
         String s1 = aChar[0] + "";
         String s2 = aChar[1] + "";
-        String s3 = aChar[2] + "";
         String s4 = aChar[3] + "";
         String s5 = aChar[4] + "";
         int value = Integer.parseInt(s1);// 0
@@ -1086,11 +1082,9 @@ public class StartSudoku extends Canvas implements Runnable {
           g.drawImage(time_taken2, getWidth() / 2, mobilescreen_hight + (storepix[0] + 100), Graphics.VCENTER | Graphics.HCENTER);
 
           String wintake_time = time.toTime(sutime);// 02:45
-          char[] aChar = new char[wintake_time.length()];
-          aChar = wintake_time.toCharArray();
+          char[] aChar = wintake_time.toCharArray();
           String s1 = aChar[0] + "";
           String s2 = aChar[1] + "";
-          String s3 = aChar[2] + "";
           String s4 = aChar[3] + "";
           String s5 = aChar[4] + "";
           int value = Integer.parseInt(s1);// 0
@@ -1299,8 +1293,6 @@ public class StartSudoku extends Canvas implements Runnable {
         x1 <= mobilescreen_width + 11 + gamemenu.sudokubox2.getWidth() - 4 &&
         y1 <= (mobilescreen_hight + 71) + gamemenu.sudokubox2.getHeight() - 2) {
 
-      int posx1 = x1;
-      int posy1 = y1;
       switch (app_state) {
         case APP_SUDOKU_GAME_PLAY:
           _pointerselect = true;
@@ -1309,8 +1301,8 @@ public class StartSudoku extends Canvas implements Runnable {
             // Maps the touch to a cell. Example: block_size 24 and x = mobilescreen_width + 15 +
             // 50 give col 50/24 = 2. Before the first paint block_size is 0, the division throws,
             // and the empty catch ends the handling.
-            col = (posx1 - (mobilescreen_width + 15)) / block_size;
-            Row = (posy1 - (mobilescreen_hight + 77)) / block_size;
+            col = (x1 - (mobilescreen_width + 15)) / block_size;
+            Row = (y1 - (mobilescreen_hight + 77)) / block_size;
             // temp_store keeps the given value of the touched cell, and the keypad writes a digit
             // only while it is 0. An index outside 0..8 throws here, before the range test below.
             temp_store = game_temp_static_array[col][Row];
@@ -1670,11 +1662,6 @@ public class StartSudoku extends Canvas implements Runnable {
 
     Random r_number = new Random();
     int r = r_number.nextInt(9);
-    for (int i = 0; i < 9; i++) {
-      for (int j = 0; j < 9; j++) {
-
-      }
-    }
     // r picks a line, and sec comes from the first two lines of the same group (0-1, 3-4, 6-7), so
     // the swap never crosses a box boundary. When sec equals r the grid is unchanged.
     if (r <= 2) {
@@ -1764,11 +1751,6 @@ public class StartSudoku extends Canvas implements Runnable {
    */
   private void changrow(int sec, int r) {
     int[][] temp = new int[10][10];
-    for (int i = 0; i < 9; i++) {
-      for (int j = 0; j < 9; j++) {
-
-      }
-    }
     for (int i = 0; i < 2; i++) {
       for (int j = 0; j < 9; j++) {
         if (i == 0)
@@ -2065,8 +2047,7 @@ public class StartSudoku extends Canvas implements Runnable {
     // second-index rotation of the box above, so it holds the same three digits as line 0 and
     // every box keeps all nine.
     for (i = 0; i < 9; i++) {
-      int m = 0;
-      m = game_array[0][i];
+      int m = game_array[0][i];
       game_array[0][i] = game_array[3][i];
       game_array[3][i] = m;
     }
