@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 11: Exit, by FIRE, the right soft key or a touch, ends the MIDlet. */
+/** Exit, by FIRE, the right soft key or a touch, ends the MIDlet. */
 public class ExitTest {
 
     static void waitForEnd() {
@@ -18,7 +18,7 @@ public class ExitTest {
     }
 
     @Test
-    public void job11_exitEndsTheMidlet() {
+    public void exitEndsTheMidlet() {
         Emu.start();
         Emu.toMainMenu();
         press(Canvas.UP);

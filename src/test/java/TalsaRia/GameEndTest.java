@@ -5,7 +5,7 @@ import static TalsaRia.Emu.key;
 import static TalsaRia.Emu.press;
 import static TalsaRia.Emu.touch;
 import static TalsaRia.Emu.waitFor;
-import static TalsaRia.JobsTest.assertTimeDrawn;
+import static TalsaRia.ScreensTest.assertTimeDrawn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 7 and 8: a full board wins or loses, by keys, and the best time is kept. */
+/** A full board wins or loses, by keys, and the best time is kept. */
 public class GameEndTest {
 
     @BeforeClass
@@ -53,7 +53,7 @@ public class GameEndTest {
     }
 
     @Test
-    public void job07_winSavesTheBestTimeAndContinues() {
+    public void winSavesTheBestTimeAndContinues() {
         Emu.toMainMenu();
         press(Canvas.FIRE);
         press(Canvas.FIRE);
@@ -86,7 +86,7 @@ public class GameEndTest {
     }
 
     @Test
-    public void job08_lossOffersTryAgainAtTheSameLevel() {
+    public void lossOffersTryAgainAtTheSameLevel() {
         Emu.toMainMenu();
         press(Canvas.FIRE);
         press(Canvas.DOWN);

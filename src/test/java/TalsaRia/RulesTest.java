@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The rules the jobs rest on, on a screen wider than the game's backgrounds. */
+/** The rules the screens rest on, on a screen wider than the game's backgrounds. */
 public class RulesTest {
 
     @BeforeClass
@@ -69,7 +69,7 @@ public class RulesTest {
                     assertTrue("level " + level + ": digit " + d + " in each line and box", row[d] && col[d] && box[d]);
                 }
             }
-            int givens = JobsTest.assertPuzzle(game, GIVENS[level]);
+            int givens = ScreensTest.assertPuzzle(game, GIVENS[level]);
             if (level < 2) { // hard cuts often end at the attempt limit, leaving a few more givens
                 assertEquals("level " + level, GIVENS[level], givens);
             }

@@ -21,9 +21,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** One test a job, each driving the running MIDlet by keys and touches. */
+/** Menus, play, clock, best time and options, each driving the running MIDlet by keys and touches. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class JobsTest {
+public class ScreensTest {
 
     @BeforeClass
     public static void startMidlet() {
@@ -34,7 +34,7 @@ public class JobsTest {
     static final int MENU_ROW_1 = 120, MENU_ROW_3 = 220, POPUP_BACK_Y = 275;
 
     @Test
-    public void job01_startShowsLogosThenSplashThenMainMenu() {
+    public void test1_startShowsLogosThenSplashThenMainMenu() {
         GameMenu menu = (GameMenu) current();
         assertTrue("the ad stand-in handed back to the MIDlet", SudokuMidlet.isStartInstanceRunning);
         assertEquals(GameMenu.APP_MANOTECH, menu.app_state);
@@ -49,7 +49,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job02_mainMenuMovesWrapsAndActs() {
+    public void test2_mainMenuMovesWrapsAndActs() {
         GameMenu menu = Emu.toMainMenu();
         assertEquals(1, menu.arrowpositon);
         press(Canvas.UP);
@@ -69,7 +69,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job03_newGameStartsEachDifficulty() {
+    public void test3_newGameStartsEachDifficulty() {
         Emu.toMainMenu();
         press(Canvas.FIRE);
         GameMenu menu = (GameMenu) current();
@@ -147,7 +147,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job04_playByKeys() {
+    public void test4_playByKeys() {
         StartSudoku game = newEasyGame();
         press(Canvas.LEFT);
         press(Canvas.UP);
@@ -196,7 +196,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job05_playByTouch() {
+    public void test5_playByTouch() {
         StartSudoku game = newEasyGame();
         int[] given = cell(game, true);
         touchCell(given[0], given[1]);
@@ -237,7 +237,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job06_clockAndCounterAreDrawn() {
+    public void test6_clockAndCounterAreDrawn() {
         StartSudoku game = newEasyGame();
         waitFor("a second to pass", () -> game.sutime >= 1);
         int[] frame;
@@ -252,7 +252,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job09_bestTimeShowsZeroAndReturns() {
+    public void test7_bestTimeShowsZeroAndReturns() {
         Emu.toMainMenu();
         press(Canvas.DOWN);
         press(Canvas.FIRE);
@@ -278,7 +278,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job10_optionsTurnSoundOffAndOn() {
+    public void test8_optionsTurnSoundOffAndOn() {
         GameMenu menu = Emu.toMainMenu();
         press(Canvas.DOWN);
         press(Canvas.DOWN);
