@@ -95,9 +95,9 @@ class GameMenu extends Canvas implements Runnable {
     /** Frame counter for the menu drawing. */
     int cout = 1;
     /** Positon Left Arrow-> value. */
-    int p;
+    int arrowLeftX;
     /** Positon Right Arrow <-. value. */
-    int j;
+    int arrowRightX;
     /** boolean value for Key in GOgame Option Box.*/
     public boolean check = true;
     /** boolean value for arrow show. */
@@ -131,7 +131,7 @@ class GameMenu extends Canvas implements Runnable {
      * pixelpos[row - 1], for indices 0 to 3.
      */
     int pixelpos[] = new int[3];
-    Pixle getpink = new Pixle();
+    Pixle getpix = new Pixle();
     Option sound_op = new Option();
     HighScore higsco = new HighScore();
     TimerSudoku logo_timer = new TimerSudoku();
@@ -158,7 +158,7 @@ class GameMenu extends Canvas implements Runnable {
             splash = Image.createImage("/splash.png");
             menubg = Image.createImage("/menubg.png");
             // Must run after menubg is loaded, because the row offsets are read from that image.
-            pixelpos = getpink.getPixlePostion(menubg);
+            pixelpos = getpix.getPixlePostion(menubg);
             leftarrow = Image.createImage("/leftarrow.png");
             rightarrow = Image.createImage("/rightarrow.png");
             newgame = Image.createImage("/newgame.png");
@@ -256,30 +256,30 @@ class GameMenu extends Canvas implements Runnable {
                 g.drawImage(option, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
                 g.drawImage(exit, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
 
-                // The arrows slide inward one pixel per frame. p starts 20 px in from the left
-                // edge of menubg and j starts 20 px in from the right, and they are drawn while
-                // each is no more than 45 px in.
-                if (p <= (mobilescreen_width + 45) && j >= (mobilescreen_width + menubg.getWidth() - 45)) {
+                // The arrows slide inward one pixel per frame. arrowLeftX starts 20 px in from the
+                // left edge of menubg and arrowRightX starts 20 px in from the right, and they are
+                // drawn while each is no more than 45 px in.
+                if (arrowLeftX <= (mobilescreen_width + 45) && arrowRightX >= (mobilescreen_width + menubg.getWidth() - 45)) {
                     switch (arrowpositon) {
                         case 1:
                             aarrowshow = false;
-                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, arrowLeftX++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, arrowRightX--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 2:
                             aarrowshow = false;
-                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, arrowLeftX++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, arrowRightX--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 3:
                             aarrowshow = false;
-                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, arrowLeftX++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, arrowRightX--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 4:
                             aarrowshow = false;
-                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, arrowLeftX++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, arrowRightX--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                     }
                 }
@@ -309,23 +309,23 @@ class GameMenu extends Canvas implements Runnable {
                 g.drawImage(medium, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
                 g.drawImage(hard, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
                 g.drawImage(back, (mobilescreen_width + menubg.getWidth() / 2), (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
-                if (p <= (mobilescreen_width + 45) && j >= (mobilescreen_width + menubg.getWidth() - 45)) {
+                if (arrowLeftX <= (mobilescreen_width + 45) && arrowRightX >= (mobilescreen_width + menubg.getWidth() - 45)) {
                     switch (arrowpositon) {
                         case 1:
-                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, arrowLeftX++, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, arrowRightX--, (mobilescreen_hight + pixelpos[0]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 2:
-                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, arrowLeftX++, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, arrowRightX--, (mobilescreen_hight + pixelpos[1]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 3:
-                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, arrowLeftX++, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, arrowRightX--, (mobilescreen_hight + pixelpos[2]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                         case 4:
-                            g.drawImage(leftarrow, p++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
-                            g.drawImage(rightarrow, j--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(leftarrow, arrowLeftX++, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
+                            g.drawImage(rightarrow, arrowRightX--, (mobilescreen_hight + pixelpos[3]), Graphics.HCENTER | Graphics.VCENTER);
                             break;
                     }
                 }
@@ -525,8 +525,8 @@ class GameMenu extends Canvas implements Runnable {
         // Restarts the 13-frame menu drawing and puts both arrows back at their start points.
         // Calling it is what makes a menu visible again after a change.
         cout = 1;
-        p = (mobilescreen_width + 20);
-        j = (mobilescreen_width + menubg.getWidth() - 20);
+        arrowLeftX = (mobilescreen_width + 20);
+        arrowRightX = (mobilescreen_width + menubg.getWidth() - 20);
     }
 
     /**
