@@ -2079,14 +2079,14 @@ public class StartSudoku extends Canvas implements Runnable {
     // res turns true only after a cell that clashes with none; the break leaves it false at the
     // first clash. Cell k is [k / 9][k % 9], so its box is k / 27 and k % 9 / 3.
     for (int i = 0; i < 81; i++) {
-      int clash = puzzle[i] == 0 ? 1 : 0;
+      boolean clash = puzzle[i] == 0;
       for (int j = 0; j < 81; j++) {
         if (j != i && puzzle[j] == puzzle[i]
             && (j / 9 == i / 9 || j % 9 == i % 9 || (j / 27 == i / 27 && j % 9 / 3 == i % 9 / 3))) {
-          clash++;
+          clash = true;
         }
       }
-      if (clash > 0) {
+      if (clash) {
         res = false;
         break;
       }
